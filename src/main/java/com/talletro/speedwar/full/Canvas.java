@@ -50,6 +50,7 @@ public class Canvas extends DroidGap {
 	
 		// Requirements
 		mContext = this;
+		resources = getResources();
 
 
 		// Save initial screen time out setup

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 public class PluginResult {
 
-	public enum Status { OK, INVALID_ACTION }
+	public enum Status { OK, INVALID_ACTION, JSON_EXCEPTION }
 
 	private final Status status;
 	private final JSONObject message;

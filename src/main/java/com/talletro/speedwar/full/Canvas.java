@@ -12,6 +12,7 @@ import android.view.WindowManager;
 import com.phonegap.DroidGap;
 
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -75,7 +76,7 @@ public class Canvas extends DroidGap {
 		InputStream iS = resources.getAssets().open(filename);
 
 		byte[] buffer = new byte[iS.available()];
-		iS.read(buffer);
+		new DataInputStream(iS).readFully(buffer);
 		ByteArrayOutputStream oS = new ByteArrayOutputStream();
 
 		oS.write(buffer);

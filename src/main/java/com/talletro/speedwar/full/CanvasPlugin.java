@@ -45,6 +45,9 @@ public class CanvasPlugin extends Plugin {
 						"www/" + args.getString(0));
 				Bitmap bmp = BitmapFactory.decodeStream(in);
 				in.close();
+				if (bmp == null) {
+					throw new IOException("Not an image");
+				}
 
 				Filename imgstr = new Filename(args.getString(0), '/', '.');
 				String newfilename = imgstr.filename() + "_resize_"
@@ -85,7 +88,7 @@ public class CanvasPlugin extends Plugin {
 						res = file.getCanonicalPath();
 
 					} catch (Exception e) {
-						res = e.toString();
+						throw new IOException(e);
 					}
 				} else {
 					res = file.getCanonicalPath();
@@ -110,6 +113,7 @@ public class CanvasPlugin extends Plugin {
 			result = new PluginResult(PluginResult.Status.INVALID_ACTION);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			result = new PluginResult(PluginResult.Status.JSON_EXCEPTION);
 		}
 		return result;
 	}

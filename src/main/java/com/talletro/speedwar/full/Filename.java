@@ -12,7 +12,8 @@ public class Filename {
 	}
 
 	public String extension() {
-		return fullPath.substring(fullPath.lastIndexOf(extensionSeparator) + 1);
+		int dot = fullPath.lastIndexOf(extensionSeparator);
+		return dot > fullPath.lastIndexOf(pathSeparator) ? fullPath.substring(dot + 1) : "";
 	}
 
 	public String filename() {

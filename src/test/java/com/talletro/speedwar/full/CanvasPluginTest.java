@@ -27,7 +27,7 @@ public class CanvasPluginTest {
 	}
 
 	private PluginResult execute(String action, String args) throws Exception {
-		return new CanvasPlugin().execute(action, new JSONArray(args), "CanvasPlugin0");
+		return new CanvasPlugin().execute(action, new JSONArray(args), null);
 	}
 
 	@Test
@@ -42,11 +42,13 @@ public class CanvasPluginTest {
 		BufferedImage png = ImageIO.read(file);
 		assertEquals(40, png.getWidth());
 		assertEquals(30, png.getHeight());
+		assertEquals(PluginResult.Status.OK, execute("toDataURL", "['img/placeholder',4,3]").getStatus());
 	}
 
 	@Test
 	public void missingFileOrOtherAction() throws Exception {
 		assertEquals(PluginResult.Status.INVALID_ACTION, execute("toDataURL", "['img/none.png',40,30]").getStatus());
+		assertEquals(PluginResult.Status.INVALID_ACTION, execute("toDataURL", "['game.html',40,30]").getStatus());
 		assertNull(execute("save", "[]"));
 	}
 }

@@ -19,7 +19,7 @@ public class Launch {
 		System.out.println(Shadows.shadowOf(canvas.appView).getLastLoadedUrl());
 		String args = System.getProperty(CanvasPlugin.ACTION);
 		if (args != null) {
-			PluginResult result = new CanvasPlugin().execute(CanvasPlugin.ACTION, new JSONArray(args), "CanvasPlugin0");
+			PluginResult result = new CanvasPlugin().execute(CanvasPlugin.ACTION, new JSONArray(args), null);
 			System.out.println(result.getStatus() + " " + result.getMessage());
 		}
 	}

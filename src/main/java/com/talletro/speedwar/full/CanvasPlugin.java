@@ -108,8 +108,8 @@ public class CanvasPlugin extends Plugin {
 				result = new PluginResult(PluginResult.Status.OK, imgData);
 
 			}
-		} catch (IOException jsonEx) {
-			Log.i("TestActivity", jsonEx.toString());
+		} catch (IOException ioEx) {
+			Log.i("TestActivity", ioEx.toString());
 			result = new PluginResult(PluginResult.Status.INVALID_ACTION);
 		} catch (JSONException e) {
 			e.printStackTrace();
